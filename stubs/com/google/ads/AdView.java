@@ -15,4 +15,10 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 	}
+
+	// Takes a banner's height, 50 dp, and no more, whatever the layout offers.
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+	}
 }
