@@ -57,6 +57,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				SQLiteDatabase.OPEN_READONLY);
 	}
 
+	// Closes the database that openDataBase opened, with the helper's own.
+	@Override
+	public synchronized void close() {
+		if (myDataBase != null) {
+			myDataBase.close();
+		}
+		super.close();
+	}
+
 	// The first line names the columns; each line after it is one row, its fields tab-separated
 	// in that order.
 	private void insertRows(SQLiteDatabase db, String table, String[] lines) {

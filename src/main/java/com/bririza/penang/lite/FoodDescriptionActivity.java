@@ -86,6 +86,7 @@ public class FoodDescriptionActivity extends Utils {
 		// before the ad is set up.
 		cursor.close();
 		db.close();
+		myDbHelper.close();
 
 		// Create the AdView
 		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");

@@ -91,6 +91,7 @@ public class FoodGalleryActivity extends Utils {
 
 		cursor.close();
 		db.close();
+		myDbHelper.close();
 
 		String textToast = "Tap on pix for more info & slide to the left for more food!";
 		Toast.makeText(this, textToast, Toast.LENGTH_LONG).show();

@@ -137,10 +137,11 @@ public class TabInfoActivity extends Utils {
 	        imageOutlet2 = (ImageView) findViewById(R.id.imageOutlet2);
 	        imageOutlet2.setImageResource(resIdOutlet2);
 	    }
-	    // Both handles are closed here because the views already hold their text, and nothing in
+	    // The handles are closed here because the views already hold their text, and nothing in
 	    // this activity reads the database afterwards.
 	    cursor.close();
 	    db.close();
+	    myDbHelper.close();
 	
 	}
 

@@ -98,6 +98,7 @@ public class TabNearbyActivity extends Utils {
 	    
 	    cursor.close();
 	    db.close();
+	    myDbHelper.close();
 	    
 	    Outlet[] outlet_data = new Outlet[intRowcount];
 	    

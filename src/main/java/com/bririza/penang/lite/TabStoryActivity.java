@@ -71,5 +71,6 @@ public class TabStoryActivity extends Utils {
 		}
 		cursor.close();
 		db.close();
+		myDbHelper.close();
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,7 +124,7 @@ public class JobsTest {
 	// Food gallery and description
 
 	@Test
-	public void galleryShowsEachFoodOfTheMeal() {
+	public void galleryShowsEachFoodOfTheMeal() throws Exception {
 		Activity gallery = start(meal("lunch"));
 		AdapterView<?> pictures = gallery.findViewById(R.id.examplegallery);
 		int[] foods = { R.drawable.food_assam_laksa, R.drawable.food_char_koay_teow, R.drawable.food_mee_sotong,
@@ -132,6 +134,7 @@ public class JobsTest {
 			assertEquals(foods[i], drawableId(pictures.getAdapter().getView(i, null, pictures)));
 		}
 		assertEquals("Tap on pix for more info & slide to the left for more food!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, openDatabases());
 	}
 
 	@Test
@@ -144,7 +147,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void headerRowOpensTheFoodDescription() {
+	public void headerRowOpensTheFoodDescription() throws Exception {
 		Activity gallery = start(meal("lunch"));
 		click(gallery, R.id.examplegallery, 1);
 		click(gallery, R.id.listOutlets, 0);
@@ -152,6 +155,7 @@ public class JobsTest {
 		assertEquals("Char Koay Teow", text(food, R.id.textFoodName));
 		assertTrue(text(food, R.id.textFoodDesc).startsWith("Flat rice noodles"));
 		assertEquals(R.drawable.food_char_koay_teow, drawableId(food.findViewById(R.id.imageFoodPix)));
+		assertEquals(0, openDatabases());
 	}
 
 	@Test
@@ -181,14 +185,15 @@ public class JobsTest {
 	}
 
 	@Test
-	public void storyTabShowsTheOutletsStory() {
+	public void storyTabShowsTheOutletsStory() throws Exception {
 		Activity story = tab("Corner Wok", R.string.tab_1);
 		assertEquals("One cook, one wok and a queue that forms before the stall opens.", text(story, R.id.textStory));
 		assertEquals(R.drawable.char_koay_teow_bh, drawableId(story.findViewById(R.id.imageOutlet1)));
+		assertEquals(0, openDatabases());
 	}
 
 	@Test
-	public void infoTabShowsTheOutletsDetails() {
+	public void infoTabShowsTheOutletsDetails() throws Exception {
 		Activity info = tab("Corner Wok", R.string.tab_2);
 		int[] views = { R.id.textName, R.id.textLocation, R.id.textFood, R.id.textAddress, R.id.textHours, R.id.textCloseDay,
 				R.id.textCuisine, R.id.textCategory, R.id.textCurrency, R.id.textBudget };
@@ -198,10 +203,11 @@ public class JobsTest {
 			assertEquals(values[i], text(info, views[i]));
 		}
 		assertEquals(R.drawable.char_koay_teow_ls, drawableId(info.findViewById(R.id.imageOutlet2)));
+		assertEquals(0, openDatabases());
 	}
 
 	@Test
-	public void nearbyTabListsFiveOthersNearestFirst() {
+	public void nearbyTabListsFiveOthersNearestFirst() throws Exception {
 		Activity nearby = tab("Corner Wok", R.string.tab_4);
 		assertEquals(Arrays.asList("Squid Cart", "Twin Lamps Nasi Kandar", "Shady Lane Cendol", "Night Lane Stall", "Bamboo Sieve Noodles"),
 				column((ListView) nearby.findViewById(R.id.listOutlets), R.id.textName));
@@ -209,6 +215,7 @@ public class JobsTest {
 		Intent tabs = next(nearby);
 		assertEquals(CustomTabsActivity.class.getName(), tabs.getComponent().getClassName());
 		assertEquals("Squid Cart", tabs.getStringExtra("outlet"));
+		assertEquals(0, openDatabases());
 	}
 
 	@Test
@@ -277,6 +284,13 @@ public class JobsTest {
 
 	private static int drawableId(View image) {
 		return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+	}
+
+	// The databases that the framework still holds open.
+	private static int openDatabases() throws Exception {
+		Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+		active.setAccessible(true);
+		return ((List<?>) active.invoke(null)).size();
 	}
 
 	private static List<String> column(ListView list, int viewId) {
