@@ -41,7 +41,6 @@ public class FoodDescriptionActivity extends Utils {
 		foodName = data.getExtras().getString("food");
 
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
-		myDbHelper = new DatabaseHelper(this);
 
 		// createDataBase and then openDataBase run before the query. An IOException from
 		// createDataBase is rethrown as an Error, which ends this activity's start.

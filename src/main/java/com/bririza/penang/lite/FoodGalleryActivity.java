@@ -53,7 +53,6 @@ public class FoodGalleryActivity extends Utils {
 		mealSelected = data.getExtras().getString("meal");
 
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
-		myDbHelper = new DatabaseHelper(this);
 
 		try {
 			myDbHelper.createDataBase();

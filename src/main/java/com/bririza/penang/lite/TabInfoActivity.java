@@ -55,9 +55,6 @@ public class TabInfoActivity extends Utils {
 		
 		setContentView(R.layout.tab_info);
 		
-		// Retrieve database
-		DatabaseHelper controller = new DatabaseHelper(this);
-		
 		// Hold a handle to our database
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
 		

@@ -37,9 +37,6 @@ public class TabNearbyActivity extends Utils {
 		Intent i = getIntent();
 		outletSelected = i.getExtras().getString("outlet");
 		
-		// Retrieve database
-		DatabaseHelper controller = new DatabaseHelper(this);
-	
 		// Hold a handle to our database
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
 		
