@@ -20,8 +20,8 @@ public class Utils extends Activity {
 		return resId;
 	}
 
-	public String getStringResourceByName(String imageName) {
-		int resId = getResources().getIdentifier(imageName, "string",
+	public String getStringResourceByName(String stringName) {
+		int resId = getResources().getIdentifier(stringName, "string",
 				packageName);
 		// An unknown name gives id 0, and getString then throws Resources.NotFoundException
 		// instead of returning null.
