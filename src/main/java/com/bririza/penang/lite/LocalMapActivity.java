@@ -56,13 +56,13 @@ public class LocalMapActivity extends MapActivity {
 		// becomes 5500000.
 		controller.setCenter(new GeoPoint((int) (dblLatitude * 1e6), (int) (dblLongitude * 1e6)));
 
-		Drawable drawableAndroid = this.getResources().getDrawable(R.drawable.green_arrow);
+		Drawable drawableMarker = this.getResources().getDrawable(R.drawable.green_arrow);
 		// I'm using my customized class
-		CustomOverlay overlayAndroid = new CustomOverlay(drawableAndroid);
+		CustomOverlay overlayMarker = new CustomOverlay(drawableMarker);
 		// First overlay
 		OverlayItem item = new OverlayItem(new GeoPoint((int) (dblLatitude * 1e6), (int) (dblLongitude * 1e6)), null, null);
-		overlayAndroid.addOverlay(item);
-		mapView.getOverlays().add(overlayAndroid);
+		overlayMarker.addOverlay(item);
+		mapView.getOverlays().add(overlayMarker);
 	}
 
 	@Override
